@@ -1,0 +1,95 @@
+package com.example.brasalix;
+
+import functions.UnaryFunction;
+
+import viewhelpers.InsetsSupport;
+import viewhelpers.ViewRegistry;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.activity.C_2;
+import androidx.activity.D_2;
+import androidx.activity.o_2;
+import androidx.activity.p_2;
+import androidx.activity.q_2;
+
+import insets.SystemBarsPaddingListener;
+
+import appcompat.CompatActivity;
+import appcompat.CompatContextListener;
+import appcompat.CompatStateProvider;
+
+import java.util.WeakHashMap;
+
+public class MainActivity extends CompatActivity {
+  public static final int DEFAULT_VALUE = 0;
+  public WebView webView;
+
+  public MainActivity() {
+    // Register the compat saved-state provider and context listener.
+    e_3.b.c("androidx:appcompat", new CompatStateProvider(this));
+    g(new CompatContextListener(this));
+  }
+
+  @Override
+  public final void onBackPressed() {
+    // Back first walks the WebView's own page history; the activity only closes, via super, once
+    // there is no earlier page.
+    if (webView.canGoBack()) {
+      webView.goBack();
+    } else {
+      super.onBackPressed();
+    }
+  }
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    // Draw behind the system bars, styling them for the current light/dark mode.
+    int defaultLightScrim = o_2.a;
+    int styleMode = D_2.a;
+    UnaryFunction darkModeCheck = C_2.a;
+    D_2 statusBarStyle = new D_2(0, 0, darkModeCheck);
+    int darkScrim = o_2.b;
+    int lightScrim = o_2.a;
+    D_2 navigationBarStyle = new D_2(lightScrim, darkScrim, darkModeCheck);
+    View decorView = getWindow().getDecorView();
+    Resources statusResources = decorView.getResources();
+    // Both flags come from the decor view's current resources, so each follows the configuration
+    // active when onCreate runs.
+    boolean statusBarIsDark = (Boolean) darkModeCheck.invoke(statusResources);
+    Resources navigationResources = decorView.getResources();
+    boolean navigationBarIsDark = (Boolean) darkModeCheck.invoke(navigationResources);
+    q_2 edgeToEdge = new p_2();
+    Window window = getWindow();
+    edgeToEdge.a(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
+    setContentView(2131427356);
+    WebView webView = (WebView) findViewById(2131231206);
+    // onBackPressed dereferences this field without a null check, so it must be set here before
+    // any back press can reach the activity.
+    this.webView = webView;
+    // With a WebViewClient set, links open inside this WebView instead of being handed to an
+    // external browser.
+    webView.setWebViewClient(new WebViewClient());
+    this.webView.loadUrl("file:///android_asset/www/android.html");
+    this.webView.getSettings().setJavaScriptEnabled(true);
+    this.webView.setWebChromeClient(new WebChromeClient());
+    CookieManager.setAcceptFileSchemeCookies(true);
+    CookieManager cookieManager = CookieManager.getInstance();
+    cookieManager.setAcceptCookie(true);
+    cookieManager.acceptCookie();
+    View mainView = findViewById(2131230959);
+    SystemBarsPaddingListener insetsListener = new SystemBarsPaddingListener();
+    WeakHashMap viewMap = ViewRegistry.viewMap;
+    // The main view is laid out under the system bars, so this listener is attached to handle
+    // their insets.
+    InsetsSupport.setInsetsListener(mainView, insetsListener);
+  }
+}
