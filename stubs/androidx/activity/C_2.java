@@ -1,0 +1,18 @@
+// Stand-in for the activity library's night-mode check (Google's repository can't be reached here).
+package androidx.activity;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import functions.UnaryFunction;
+
+public final class C_2 implements UnaryFunction {
+  /** Tells from a Resources' configuration whether night mode is on. */
+  public static final C_2 a = new C_2();
+
+  @Override
+  public Object invoke(Object resources) {
+    int nightMode = ((Resources) resources).getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+    return nightMode == Configuration.UI_MODE_NIGHT_YES;
+  }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the activity library's system bar style (Google's repository can't be reached here).
+package androidx.activity;
+
+import functions.UnaryFunction;
+
+public final class D_2 {
+  /** The style mode that follows the system's light or dark setting. */
+  public static final int a = 0;
+
+  final int lightScrim;
+  final int darkScrim;
+
+  public D_2(int lightScrim, int darkScrim, UnaryFunction detectDarkMode) {
+    this.lightScrim = lightScrim;
+    this.darkScrim = darkScrim;
+  }
+
+  int scrim(boolean isDark) {
+    return isDark ? darkScrim : lightScrim;
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the activity library's edge-to-edge set-up (Google's repository can't be reached here).
+package androidx.activity;
+
+import android.view.View;
+import android.view.Window;
+
+public interface q_2 {
+  void a(D_2 statusBarStyle, D_2 navigationBarStyle, Window window, View view,
+      boolean statusBarIsDark, boolean navigationBarIsDark);
+}
