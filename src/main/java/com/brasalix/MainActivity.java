@@ -37,6 +37,17 @@ import android.widget.Toast;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+		// Esto permite almacenar las cookies en los archivos
+		// File scheme cookies must be set before any WebView exists, so this comes before the layout.
+		if (Build.VERSION.SDK_INT > 11) {
+			// The check is strictly greater than 11, so API 11 itself skips the cookie setup.
+			CookieManager.setAcceptFileSchemeCookies(true);
+
+			CookieManager cookieManager = CookieManager.getInstance();
+			cookieManager.setAcceptCookie(true);
+			cookieManager.acceptCookie();
+		}
+
         setContentView(R.layout.activity_main);
         int duration = Toast.LENGTH_LONG;
         // Only warns the user. The local pages load whether or not a network is connected.
@@ -64,16 +75,6 @@ import android.widget.Toast;
 			browser.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		
-		// Esto permite almacenar las cookies en los archivos
-		if (Build.VERSION.SDK_INT > 11) {
-			// The check is strictly greater than 11, so API 11 itself skips the cookie setup.
-			CookieManager.setAcceptFileSchemeCookies(true);
-
-			CookieManager cookieManager = CookieManager.getInstance();
-			cookieManager.setAcceptCookie(true);
-			cookieManager.acceptCookie();
-		}
-
 		//This enables you to process all the scripts in the loaded pages
 		browser.getSettings().setJavaScriptEnabled(true);
 		

@@ -70,6 +70,8 @@ public class MainActivity extends CompatActivity {
     q_2 edgeToEdge = new p_2();
     Window window = getWindow();
     edgeToEdge.a(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
+    // File scheme cookies must be accepted before the layout creates the WebView.
+    CookieManager.setAcceptFileSchemeCookies(true);
     setContentView(2131427356);
     WebView webView = (WebView) findViewById(2131231206);
     // onBackPressed dereferences this field without a null check, so it must be set here before
@@ -81,7 +83,6 @@ public class MainActivity extends CompatActivity {
     this.webView.loadUrl("file:///android_asset/www/android.html");
     this.webView.getSettings().setJavaScriptEnabled(true);
     this.webView.setWebChromeClient(new WebChromeClient());
-    CookieManager.setAcceptFileSchemeCookies(true);
     CookieManager cookieManager = CookieManager.getInstance();
     cookieManager.setAcceptCookie(true);
     cookieManager.acceptCookie();
