@@ -28,7 +28,7 @@ import android.widget.Toast;
     
     private static final String TAG = "MyActivity";
     /**
-     * These defaults are what JavaScript receives when no fix exists.
+     * Stay at 0.0 until a fix is read; with no fix nothing is sent to JavaScript.
      */
     private double latitud = 0.0;
 	private double longitud = 0.0;
@@ -121,12 +121,14 @@ import android.widget.Toast;
      @JavascriptInterface
     public void geolocalizacion()
      {
-    	
+    	// JavaScript calls in on the bridge's thread; location, WebView, toast and dialog need the UI thread.
+    	runOnUiThread(new Runnable() { public void run() {
     	// A new GpsRed is built on each call from JavaScript and reads the last known location in
-    	// its constructor.
+    	// its constructor; the previous one stops its updates first.
+    	if (gps != null) gps.stopUsingGPS();
     	gps = new GpsRed(MainActivity.this);	
     	//check if GPS enabled
-        if(gps.puedeObtenerUbicacion()){    
+        if(gps.puedeObtenerUbicacion() && gps.ubicacion != null){    
         	latitud = gps.getLatitud();
         	longitud = gps.getLongitud();
         	
@@ -139,11 +141,19 @@ import android.widget.Toast;
         				
 			Toast.makeText(getApplicationContext(), "Lat: " + latitud + "\nLong: " + longitud, Toast.LENGTH_LONG).show();
 			
-        }else{
+        }else if(!gps.puedeObtenerUbicacion()){
         	//se puede preguntar al usuario para activar GPS
         	gps.mostrarDialogosAlerta();
         } 	
+    	} });
     } //fns geolocalizacion ends here
+
+	@Override
+	protected void onDestroy() {
+		// The last call's location updates end with the screen.
+		if (gps != null) gps.stopUsingGPS();
+		super.onDestroy();
+	}
     	 
 
 	 /**

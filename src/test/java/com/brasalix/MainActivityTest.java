@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -47,6 +48,14 @@ public class MainActivityTest {
     return location;
   }
 
+  /** The page's call comes on the bridge's own thread, as a WebView makes it. */
+  private static void askFromPage(MainActivity activity) throws InterruptedException {
+    Thread bridge = new Thread(activity::geolocalizacion);
+    bridge.start();
+    bridge.join();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   @Test
   public void startShowsHomePageWithBridge() {
     MainActivity activity = start(true, false);
@@ -71,13 +80,27 @@ public class MainActivityTest {
   }
 
   @Test
-  public void positionGoesToPage() {
-    MainActivity activity = start(true, false);
+  public void positionGoesToPage() throws InterruptedException {
+    ActivityController<MainActivity> screen = Launch.start(MainActivity.class, true, false);
+    MainActivity activity = screen.get();
     shadowOf(locations(activity)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
     shadowOf(locations(activity)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix("network", 40.4168, -3.7038));
-    activity.geolocalizacion();
+    askFromPage(activity);
     assertEquals("javascript:callFromAndroidToJS('40.4168;-3.7038')", web(activity).getLastLoadedUrl());
     assertEquals("Lat: 40.4168\nLong: -3.7038", ShadowToast.getTextOfLatestToast());
+
+    askFromPage(activity);
+    assertEquals(1, shadowOf(locations(activity)).getLocationUpdateListeners().size());
+    screen.pause().stop().destroy();
+    assertTrue(shadowOf(locations(activity)).getLocationUpdateListeners().isEmpty());
+  }
+
+  @Test
+  public void noFixSendsNothing() throws InterruptedException {
+    MainActivity activity = start(true, false);
+    askFromPage(activity);
+    assertEquals(HOME, web(activity).getLastLoadedUrl());
+    assertNull(ShadowAlertDialog.getLatestDialog());
   }
 
   @Test
