@@ -4,9 +4,6 @@ package androidx.activity;
 import functions.UnaryFunction;
 
 public final class D_2 {
-  /** The style mode that follows the system's light or dark setting. */
-  public static final int a = 0;
-
   final int lightScrim;
   final int darkScrim;
 

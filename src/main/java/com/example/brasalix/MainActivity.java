@@ -3,7 +3,6 @@ package com.example.brasalix;
 import functions.UnaryFunction;
 
 import viewhelpers.InsetsSupport;
-import viewhelpers.ViewRegistry;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -25,8 +24,6 @@ import insets.SystemBarsPaddingListener;
 import appcompat.CompatActivity;
 import appcompat.CompatContextListener;
 import appcompat.CompatStateProvider;
-
-import java.util.WeakHashMap;
 
 public class MainActivity extends CompatActivity {
   public static final int DEFAULT_VALUE = 0;
@@ -53,8 +50,6 @@ public class MainActivity extends CompatActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     // Draw behind the system bars, styling them for the current light/dark mode.
-    int defaultLightScrim = o_2.a;
-    int styleMode = D_2.a;
     UnaryFunction darkModeCheck = C_2.a;
     D_2 statusBarStyle = new D_2(0, 0, darkModeCheck);
     int darkScrim = o_2.b;
@@ -88,7 +83,6 @@ public class MainActivity extends CompatActivity {
     cookieManager.acceptCookie();
     View mainView = findViewById(2131230959);
     SystemBarsPaddingListener insetsListener = new SystemBarsPaddingListener();
-    WeakHashMap viewMap = ViewRegistry.viewMap;
     // The main view is laid out under the system bars, so this listener is attached to handle
     // their insets.
     InsetsSupport.setInsetsListener(mainView, insetsListener);
