@@ -4,15 +4,15 @@ package androidx.activity;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class C_2 implements UnaryFunction {
+public final class C_2 implements Function1<Resources, Boolean> {
   /** Tells from a Resources' configuration whether night mode is on. */
   public static final C_2 a = new C_2();
 
   @Override
-  public Object invoke(Object resources) {
-    int nightMode = ((Resources) resources).getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+  public Boolean invoke(Resources resources) {
+    int nightMode = resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
     return nightMode == Configuration.UI_MODE_NIGHT_YES;
   }
 }

@@ -1,13 +1,15 @@
 // Stand-in for the activity library's system bar style (Google's repository can't be reached here).
 package androidx.activity;
 
-import functions.UnaryFunction;
+import android.content.res.Resources;
+
+import kotlin.jvm.functions.Function1;
 
 public final class D_2 {
   final int lightScrim;
   final int darkScrim;
 
-  public D_2(int lightScrim, int darkScrim, UnaryFunction detectDarkMode) {
+  public D_2(int lightScrim, int darkScrim, Function1<Resources, Boolean> detectDarkMode) {
     this.lightScrim = lightScrim;
     this.darkScrim = darkScrim;
   }

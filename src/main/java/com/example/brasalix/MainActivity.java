@@ -1,7 +1,5 @@
 package com.example.brasalix;
 
-import functions.UnaryFunction;
-
 import viewhelpers.InsetsSupport;
 
 import android.content.res.Resources;
@@ -12,6 +10,8 @@ import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import kotlin.jvm.functions.Function1;
 
 import androidx.activity.C_2;
 import androidx.activity.D_2;
@@ -50,7 +50,7 @@ public class MainActivity extends CompatActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     // Draw behind the system bars, styling them for the current light/dark mode.
-    UnaryFunction darkModeCheck = C_2.a;
+    Function1<Resources, Boolean> darkModeCheck = C_2.a;
     D_2 statusBarStyle = new D_2(0, 0, darkModeCheck);
     int darkScrim = o_2.b;
     int lightScrim = o_2.a;
@@ -59,9 +59,9 @@ public class MainActivity extends CompatActivity {
     Resources statusResources = decorView.getResources();
     // Both flags come from the decor view's current resources, so each follows the configuration
     // active when onCreate runs.
-    boolean statusBarIsDark = (Boolean) darkModeCheck.invoke(statusResources);
+    boolean statusBarIsDark = darkModeCheck.invoke(statusResources);
     Resources navigationResources = decorView.getResources();
-    boolean navigationBarIsDark = (Boolean) darkModeCheck.invoke(navigationResources);
+    boolean navigationBarIsDark = darkModeCheck.invoke(navigationResources);
     q_2 edgeToEdge = new p_2();
     Window window = getWindow();
     edgeToEdge.a(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
