@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.Map;
 
 public class CompatActivity extends Activity {
-  /** The saved-state controller; its registry is {@code e_3.b}. */
-  protected final StateController e_3 = new StateController();
+  /** The saved-state controller, with its registry. */
+  protected final StateController savedStateRegistryController = new StateController();
   private final List<ContextListener> contextListeners = new ArrayList<ContextListener>();
 
   /** Registers a listener that is called once, when the context is there. */
-  public final void g(ContextListener listener) {
+  public final void addOnContextAvailableListener(ContextListener listener) {
     contextListeners.add(listener);
   }
 
@@ -33,7 +33,7 @@ public class CompatActivity extends Activity {
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    for (Map.Entry<String, StateProvider> entry : e_3.b.providers.entrySet()) {
+    for (Map.Entry<String, StateProvider> entry : savedStateRegistryController.savedStateRegistry.providers.entrySet()) {
       outState.putBundle(entry.getKey(), entry.getValue().saveState());
     }
   }
@@ -47,14 +47,14 @@ public class CompatActivity extends Activity {
   }
 
   public static final class StateController {
-    public final StateRegistry b = new StateRegistry();
+    public final StateRegistry savedStateRegistry = new StateRegistry();
   }
 
   public static final class StateRegistry {
     final Map<String, StateProvider> providers = new LinkedHashMap<String, StateProvider>();
 
     /** Registers a provider under a key; a key can be registered once. */
-    public void c(String key, StateProvider provider) {
+    public void registerSavedStateProvider(String key, StateProvider provider) {
       if (providers.containsKey(key)) {
         throw new IllegalArgumentException("A state provider is already registered under " + key);
       }

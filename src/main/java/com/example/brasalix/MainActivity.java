@@ -13,11 +13,11 @@ import android.webkit.WebViewClient;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.activity.C_2;
-import androidx.activity.D_2;
-import androidx.activity.o_2;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
+import androidx.activity.DarkModeCheck;
+import androidx.activity.DefaultScrims;
+import androidx.activity.EdgeToEdgeImpl;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.SystemUiEdgeToEdge;
 
 import insets.SystemBarsPaddingListener;
 
@@ -31,8 +31,9 @@ public class MainActivity extends CompatActivity {
 
   public MainActivity() {
     // Register the compat saved-state provider and context listener.
-    e_3.b.c("androidx:appcompat", new CompatStateProvider(this));
-    g(new CompatContextListener(this));
+    savedStateRegistryController.savedStateRegistry.registerSavedStateProvider(
+        "androidx:appcompat", new CompatStateProvider(this));
+    addOnContextAvailableListener(new CompatContextListener(this));
   }
 
   @Override
@@ -50,11 +51,11 @@ public class MainActivity extends CompatActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     // Draw behind the system bars, styling them for the current light/dark mode.
-    Function1<Resources, Boolean> darkModeCheck = C_2.a;
-    D_2 statusBarStyle = new D_2(0, 0, darkModeCheck);
-    int darkScrim = o_2.b;
-    int lightScrim = o_2.a;
-    D_2 navigationBarStyle = new D_2(lightScrim, darkScrim, darkModeCheck);
+    Function1<Resources, Boolean> darkModeCheck = DarkModeCheck.INSTANCE;
+    SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, darkModeCheck);
+    int darkScrim = DefaultScrims.DARK;
+    int lightScrim = DefaultScrims.LIGHT;
+    SystemBarStyle navigationBarStyle = new SystemBarStyle(lightScrim, darkScrim, darkModeCheck);
     View decorView = getWindow().getDecorView();
     Resources statusResources = decorView.getResources();
     // Both flags come from the decor view's current resources, so each follows the configuration
@@ -62,9 +63,9 @@ public class MainActivity extends CompatActivity {
     boolean statusBarIsDark = darkModeCheck.invoke(statusResources);
     Resources navigationResources = decorView.getResources();
     boolean navigationBarIsDark = darkModeCheck.invoke(navigationResources);
-    q_2 edgeToEdge = new p_2();
+    EdgeToEdgeImpl edgeToEdge = new SystemUiEdgeToEdge();
     Window window = getWindow();
-    edgeToEdge.a(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
+    edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
     // File scheme cookies must be accepted before the layout creates the WebView.
     CookieManager.setAcceptFileSchemeCookies(true);
     setContentView(2131427356);

@@ -9,7 +9,7 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.activity.o_2;
+import androidx.activity.DefaultScrims;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class MainActivityTest {
     assertTrue(web.getWebChromeClient() != null);
     View decor = activity.getWindow().getDecorView();
     assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION) != 0);
-    assertEquals(o_2.a, activity.getWindow().getNavigationBarColor());
+    assertEquals(DefaultScrims.LIGHT, activity.getWindow().getNavigationBarColor());
 
     decor.dispatchApplyWindowInsets(new WindowInsets.Builder()
         .setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 60, 0, 90)).build());
@@ -42,7 +42,7 @@ public class MainActivityTest {
     assertEquals(90, main.getPaddingBottom());
 
     RuntimeEnvironment.setQualifiers("+night");
-    assertEquals(o_2.b, start().getWindow().getNavigationBarColor());
+    assertEquals(DefaultScrims.DARK, start().getWindow().getNavigationBarColor());
   }
 
   @Test

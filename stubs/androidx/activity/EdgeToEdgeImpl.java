@@ -4,7 +4,7 @@ package androidx.activity;
 import android.view.View;
 import android.view.Window;
 
-public interface q_2 {
-  void a(D_2 statusBarStyle, D_2 navigationBarStyle, Window window, View view,
+public interface EdgeToEdgeImpl {
+  void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view,
       boolean statusBarIsDark, boolean navigationBarIsDark);
 }

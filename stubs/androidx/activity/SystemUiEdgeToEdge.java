@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.Window;
 
 @SuppressWarnings("deprecation")
-public class p_2 implements q_2 {
+public class SystemUiEdgeToEdge implements EdgeToEdgeImpl {
   @Override
-  public void a(D_2 statusBarStyle, D_2 navigationBarStyle, Window window, View view,
+  public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view,
       boolean statusBarIsDark, boolean navigationBarIsDark) {
     int flags = view.getSystemUiVisibility()
         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -5,11 +5,11 @@ import android.content.res.Resources;
 
 import kotlin.jvm.functions.Function1;
 
-public final class D_2 {
+public final class SystemBarStyle {
   final int lightScrim;
   final int darkScrim;
 
-  public D_2(int lightScrim, int darkScrim, Function1<Resources, Boolean> detectDarkMode) {
+  public SystemBarStyle(int lightScrim, int darkScrim, Function1<Resources, Boolean> detectDarkMode) {
     this.lightScrim = lightScrim;
     this.darkScrim = darkScrim;
   }

@@ -6,9 +6,9 @@ import android.content.res.Resources;
 
 import kotlin.jvm.functions.Function1;
 
-public final class C_2 implements Function1<Resources, Boolean> {
+public final class DarkModeCheck implements Function1<Resources, Boolean> {
   /** Tells from a Resources' configuration whether night mode is on. */
-  public static final C_2 a = new C_2();
+  public static final DarkModeCheck INSTANCE = new DarkModeCheck();
 
   @Override
   public Boolean invoke(Resources resources) {
