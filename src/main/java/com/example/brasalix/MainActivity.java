@@ -3,9 +3,9 @@ package com.example.brasalix;
 import viewhelpers.InsetsSupport;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -18,6 +18,8 @@ import androidx.activity.DefaultScrims;
 import androidx.activity.EdgeToEdgeImpl;
 import androidx.activity.SystemBarStyle;
 import androidx.activity.SystemUiEdgeToEdge;
+
+import com.brasalix.R;
 
 import insets.SystemBarsPaddingListener;
 
@@ -52,27 +54,23 @@ public class MainActivity extends CompatActivity {
     super.onCreate(bundle);
     // Draw behind the system bars, styling them for the current light/dark mode.
     Function1<Resources, Boolean> darkModeCheck = DarkModeCheck.INSTANCE;
-    SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, darkModeCheck);
-    int darkScrim = DefaultScrims.DARK;
-    int lightScrim = DefaultScrims.LIGHT;
-    SystemBarStyle navigationBarStyle = new SystemBarStyle(lightScrim, darkScrim, darkModeCheck);
+    SystemBarStyle statusBarStyle =
+        new SystemBarStyle(Color.TRANSPARENT, Color.TRANSPARENT, darkModeCheck);
+    SystemBarStyle navigationBarStyle =
+        new SystemBarStyle(DefaultScrims.LIGHT, DefaultScrims.DARK, darkModeCheck);
     View decorView = getWindow().getDecorView();
-    Resources statusResources = decorView.getResources();
     // Both flags come from the decor view's current resources, so each follows the configuration
     // active when onCreate runs.
-    boolean statusBarIsDark = darkModeCheck.invoke(statusResources);
-    Resources navigationResources = decorView.getResources();
-    boolean navigationBarIsDark = darkModeCheck.invoke(navigationResources);
+    boolean statusBarIsDark = darkModeCheck.invoke(decorView.getResources());
+    boolean navigationBarIsDark = darkModeCheck.invoke(decorView.getResources());
     EdgeToEdgeImpl edgeToEdge = new SystemUiEdgeToEdge();
-    Window window = getWindow();
-    edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
+    edgeToEdge.setUp(statusBarStyle, navigationBarStyle, getWindow(), decorView, statusBarIsDark, navigationBarIsDark);
     // File scheme cookies must be accepted before the layout creates the WebView.
     CookieManager.setAcceptFileSchemeCookies(true);
-    setContentView(2131427356);
-    WebView webView = (WebView) findViewById(2131231206);
+    setContentView(R.layout.activity_main);
     // onBackPressed dereferences this field without a null check, so it must be set here before
     // any back press can reach the activity.
-    this.webView = webView;
+    this.webView = findViewById(R.id.webkit);
     // With a WebViewClient set, links open inside this WebView instead of being handed to an
     // external browser.
     webView.setWebViewClient(new WebViewClient());
@@ -82,7 +80,7 @@ public class MainActivity extends CompatActivity {
     CookieManager cookieManager = CookieManager.getInstance();
     cookieManager.setAcceptCookie(true);
     cookieManager.acceptCookie();
-    View mainView = findViewById(2131230959);
+    View mainView = findViewById(R.id.main);
     SystemBarsPaddingListener insetsListener = new SystemBarsPaddingListener();
     // The main view is laid out under the system bars, so this listener is attached to handle
     // their insets.

@@ -11,6 +11,8 @@ import android.view.WindowInsets;
 
 import androidx.activity.DefaultScrims;
 
+import com.brasalix.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +39,7 @@ public class MainActivityTest {
 
     decor.dispatchApplyWindowInsets(new WindowInsets.Builder()
         .setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 60, 0, 90)).build());
-    View main = activity.findViewById(2131230959);
+    View main = activity.findViewById(R.id.main);
     assertEquals(60, main.getPaddingTop());
     assertEquals(90, main.getPaddingBottom());
 
