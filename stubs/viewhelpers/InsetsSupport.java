@@ -7,7 +7,7 @@ import android.view.View;
 public final class InsetsSupport {
   /** The view gets the window's insets through the listener. */
   public static void setInsetsListener(View view, View.OnApplyWindowInsetsListener listener) {
-    if (Build.VERSION.SDK_INT >= 20) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
       view.setOnApplyWindowInsetsListener(listener);
       view.requestApplyInsets();
     }

@@ -15,15 +15,15 @@ public class SystemUiEdgeToEdge implements EdgeToEdgeImpl {
         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       window.setStatusBarColor(statusBarStyle.scrim(statusBarIsDark));
       window.setNavigationBarColor(navigationBarStyle.scrim(navigationBarIsDark));
     }
     // A light bar asks for dark icons.
-    if (Build.VERSION.SDK_INT >= 23 && !statusBarIsDark) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !statusBarIsDark) {
       flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
     }
-    if (Build.VERSION.SDK_INT >= 26 && !navigationBarIsDark) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !navigationBarIsDark) {
       flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
     }
     view.setSystemUiVisibility(flags);

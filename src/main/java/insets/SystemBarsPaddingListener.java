@@ -11,7 +11,7 @@ public class SystemBarsPaddingListener implements View.OnApplyWindowInsetsListen
   @SuppressWarnings("deprecation")
   @Override
   public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       android.graphics.Insets bars = insets.getInsets(WindowInsets.Type.systemBars());
       view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
     } else {

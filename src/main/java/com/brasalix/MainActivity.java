@@ -39,7 +39,7 @@ import android.widget.Toast;
         super.onCreate(savedInstanceState);
 		// Esto permite almacenar las cookies en los archivos
 		// File scheme cookies must be set before any WebView exists, so this comes before the layout.
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			// The check is strictly greater than 11, so API 11 itself skips the cookie setup.
 			CookieManager.setAcceptFileSchemeCookies(true);
 
@@ -57,7 +57,7 @@ import android.widget.Toast;
 	    }
         
         //Preparamos WebView - load the page with the user interface into it	
-		browser=(WebView)findViewById(R.id.webkit);
+		browser=findViewById(R.id.webkit);
 		
 		/* This setWebViewClient gives callback events, lets you handle loading errors and form submissions and generally 
 		 manage the view. */
@@ -70,7 +70,7 @@ import android.widget.Toast;
 		  Could be used the appropriate if there are compatibility issues why hardware 
 		  acceleration is requested. The legacy graphics pipeline can be re-enabled 
 		  as well, by specifying a layer type of LAYER_TYPE_SOFTWARE*/
-		if (Build.VERSION.SDK_INT >= 11)	{
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)	{
 			// Forces software rendering for the WebView on API 11 and above.
 			browser.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}

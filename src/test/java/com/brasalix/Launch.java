@@ -49,7 +49,7 @@ public class Launch {
     Class<? extends Activity> screen = Class.forName(
         System.getProperty("activity", "com.brasalix.MainActivity")).asSubclass(Activity.class);
     Activity activity = start(screen, true, false).get();
-    WebView webView = (WebView) activity.findViewById(R.id.webkit);
+    WebView webView = activity.findViewById(R.id.webkit);
     System.out.println(shadowOf(webView).getLastLoadedUrl());
     if (ShadowToast.getTextOfLatestToast() != null) {
       System.out.println(ShadowToast.getTextOfLatestToast());

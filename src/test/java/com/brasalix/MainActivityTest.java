@@ -59,7 +59,7 @@ public class MainActivityTest {
   @Test
   public void startShowsHomePageWithBridge() {
     MainActivity activity = start(true, false);
-    WebView webView = (WebView) activity.findViewById(R.id.webkit);
+    WebView webView = activity.findViewById(R.id.webkit);
     assertEquals(HOME, shadowOf(webView).getLastLoadedUrl());
     assertTrue(webView.getSettings().getJavaScriptEnabled());
     assertTrue(CookieManager.getInstance().acceptCookie());
@@ -145,7 +145,7 @@ public class MainActivityTest {
   @Test
   public void webLinksLeaveOtherLinksStay() {
     MainActivity activity = start(true, false);
-    WebView webView = (WebView) activity.findViewById(R.id.webkit);
+    WebView webView = activity.findViewById(R.id.webkit);
     assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.org/"));
     Intent opened = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, opened.getAction());
